@@ -22,21 +22,21 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest {
     static final File TP = new File("/etc/.tp"), TPP = new File("/etc/.tpp"),
             CONF = new File("/etc/thermal-engine-8992.conf"), SDCARD = new File("/sdcard"),
-            BACKUP = new File(SDCARD, CONF.getName());
+            BACKUP = new File(SDCARD, CONF.getName()), TRACE = new File("/tmp/reboot.trace");
 
     final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     @After
     public void removeFiles() {
-        for (File f : new File[] {TP, TPP, CONF, BACKUP, SDCARD}) f.delete();
+        for (File f : new File[] {TP, TPP, CONF, BACKUP, SDCARD, TRACE}) f.delete();
     }
 
     void click(int id, int... answer) {
         activity.findViewById(id).performClick();
         for (int button : answer) {
             ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void write(File f) throws Exception {
@@ -51,9 +51,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void switchOffRenamesTp() throws Exception {
+    public void switchOffRenamesTpThenReboots() throws Exception {
         write(TP);
-        click(R.id.set, BUTTON_POSITIVE);
+        click(R.id.set, BUTTON_POSITIVE, BUTTON_POSITIVE);
+        assertTrue(TRACE.exists());
         assertFalse(TP.exists());
         assertEquals("thermal", Files.readString(TPP.toPath()));
         assertEquals("修改成功，重启生效", ShadowToast.getTextOfLatestToast());

@@ -72,6 +72,16 @@ public class MtkFragment extends Fragment implements View.OnClickListener{
         RootCmd.execRootCmd("cd /etc");
         RootCmd.execRootCmd("mv /etc/.tpp /etc/.tp");
         Toast.makeText(getActivity(), "恢复成功，重启生效", Toast.LENGTH_SHORT).show();
+        reboot();
+    }
+
+    private void reboot()
+    {
+        new AlertDialog.Builder(getActivity())
+                .setMessage("是否立即重启使修改生效")
+                .setPositiveButton("重启", new RebootListener())
+                .setNegativeButton("取消", null)
+                .show();
     }
 
     private void showRestoreDialog()
@@ -93,6 +103,7 @@ public class MtkFragment extends Fragment implements View.OnClickListener{
             // Keep these names in step with bac(), which moves .tpp back to .tp.
             RootCmd.execRootCmd("mv /etc/.tp /etc/.tpp");
             Toast.makeText(getActivity(), "修改成功，重启生效", Toast.LENGTH_SHORT).show();
+            reboot();
         }
     }
 
