@@ -42,7 +42,7 @@ public class MtkFragment extends Fragment implements View.OnClickListener{
         switch (v.getId())
         {
             case R.id.set:
-                go();
+                showModifyDialog();
                 break;
 
             case R.id.back:
@@ -52,7 +52,7 @@ public class MtkFragment extends Fragment implements View.OnClickListener{
 
     }
 
-    private void go()
+    private void showModifyDialog()
     {
         // Nothing runs until the positive button; the negative button has a null listener, so it
         // only dismisses.
@@ -67,7 +67,7 @@ public class MtkFragment extends Fragment implements View.OnClickListener{
      * Must stay the exact inverse of ModifyConfirmListener's rename. If one path changes alone,
      * the app can no longer restore the file.
      */
-    private void bac()
+    private void restore()
     {
         RootCmd.execRootCmd("cd /etc");
         RootCmd.execRootCmd("mv /etc/.tpp /etc/.tp");
@@ -98,9 +98,9 @@ public class MtkFragment extends Fragment implements View.OnClickListener{
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            // Renaming the thermal config file out of the way; bac() moves it back
+            // Renaming the thermal config file out of the way; restore() moves it back
             RootCmd.execRootCmd("cd /etc");
-            // Keep these names in step with bac(), which moves .tpp back to .tp.
+            // Keep these names in step with restore(), which moves .tpp back to .tp.
             RootCmd.execRootCmd("mv /etc/.tp /etc/.tpp");
             Toast.makeText(getActivity(), "修改成功，重启生效", Toast.LENGTH_SHORT).show();
             reboot();
@@ -112,7 +112,7 @@ public class MtkFragment extends Fragment implements View.OnClickListener{
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            bac();
+            restore();
         }
     }
 
