@@ -67,9 +67,8 @@ public class SnapdragonFragment extends Fragment implements View.OnClickListener
         // deleted there is nothing left to copy.
         RootCmd.execRootCmd("cp /etc/thermal-engine-8992.conf /sdcard");
         // This text must match the cp target above.
-        Toast.makeText(getActivity(), new StringBuffer()
-                .append("已备份到：\n\n")
-                .append("/sdcard/thermal-engine-8992.conf").toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), "已备份到：\n\n/sdcard/thermal-engine-8992.conf", Toast.LENGTH_LONG)
+                .show();
     }
 
     class DeleteConfirmListener implements DialogInterface.OnClickListener
